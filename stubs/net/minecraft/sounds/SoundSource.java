@@ -1,0 +1,4 @@
+/* Stand-in for Minecraft 1.20.1 (the host), not part of the mod. */
+package net.minecraft.sounds;
+
+public enum SoundSource { BLOCKS }
