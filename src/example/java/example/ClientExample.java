@@ -40,7 +40,7 @@ public class ClientExample {
         String[] shafts = { "clutch", "inverted_clutch", "gearshift", "inverted_gearshift" };
         for (int i = 0; i < shafts.length; i++) place(mc, shafts[i], new BlockPos(2 + 4 * i, 64, 6));
 
-        for (int tick = 1; tick <= 40; tick++) {
+        for (int tick = 1; tick <= 25; tick++) {
             LOGGER.info("tick {}", tick);
             // The valve is turned, released, then turned once more.
             valve.setSaved(new CompoundTag().putInt("InUse", tick >= 2 && tick <= 6 || tick >= 10 && tick <= 12 ? 1 : 0));
