@@ -37,8 +37,9 @@ public class ClientExample {
         BlockEntity chain = place(mc, "chain_pulley", new BlockPos(10, 80, 2));
         BlockEntity elevator = place(mc, "elevator_pulley", new BlockPos(14, 80, 2));
         BlockEntity hose = place(mc, "hose_pulley", new BlockPos(18, 80, 2));
-        String[] shafts = { "clutch", "inverted_clutch", "gearshift", "inverted_gearshift" };
-        for (int i = 0; i < shafts.length; i++) place(mc, shafts[i], new BlockPos(2 + 4 * i, 64, 6));
+        String[] ids = { "clutch", "inverted_clutch", "gearshift", "inverted_gearshift" };
+        BlockEntity[] shafts = new BlockEntity[ids.length];
+        for (int i = 0; i < ids.length; i++) shafts[i] = place(mc, ids[i], new BlockPos(2 + 4 * i, 64, 6));
 
         for (int tick = 1; tick <= 25; tick++) {
             LOGGER.info("tick {}", tick);
@@ -56,10 +57,9 @@ public class ClientExample {
                     new CompoundTag().putFloat("Value", Math.min(Math.max(tick - 5, 0), 12))));
             // Each clutch and gearshift is powered for five ticks, one after another.
             for (int i = 0; i < shafts.length; i++) {
-                BlockPos pos = new BlockPos(2 + 4 * i, 64, 6);
-                BlockEntity be = mc.f_91073_.m_6325_(pos.m_123341_() >> 4, pos.m_123343_() >> 4).m_62954_().get(pos);
+                BlockPos pos = shafts[i].m_58899_();
                 mc.f_91073_.setBlock(pos, mc.f_91073_.m_8055_(pos)
-                        .with(BlockStateProperties.f_61448_, tick >= 5 + i && tick < 10 + i), be);
+                        .with(BlockStateProperties.f_61448_, tick >= 5 + i && tick < 10 + i), shafts[i]);
             }
             mc.tick();
         }
