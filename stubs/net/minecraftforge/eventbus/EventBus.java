@@ -11,7 +11,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class EventBus implements IEventBus {
-    private record Listener(Object receiver, Method method) { }
+    private record Listener(Object receiver, Method method, Class<?> eventType) { }
 
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
 
@@ -24,14 +24,14 @@ public class EventBus implements IEventBus {
                     || Modifier.isStatic(method.getModifiers()) != isClass) {
                 continue;
             }
-            listeners.add(new Listener(isClass ? null : target, method));
+            listeners.add(new Listener(isClass ? null : target, method, method.getParameterTypes()[0]));
         }
     }
 
     @Override
     public void post(Object event) {
         for (Listener listener : listeners) {
-            if (!listener.method().getParameterTypes()[0].isInstance(event)) continue;
+            if (!listener.eventType().isInstance(event)) continue;
             try {
                 listener.method().invoke(listener.receiver(), event);
             } catch (InvocationTargetException e) {
